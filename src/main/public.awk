@@ -1,0 +1,10 @@
+# Writes res/values/public.xml from R.java, so that aapt keeps R.java's ids.
+BEGIN { print "<resources>" }
+/ class / { type = $5 }
+/ static int / {
+  name = $4
+  if (type == "style") gsub(/_/, ".", name)
+  sub(/;/, "", $6)
+  printf "  <public type=\"%s\" name=\"%s\" id=\"%s\"/>\n", type, name, $6
+}
+END { print "</resources>" }
