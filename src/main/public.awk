@@ -1,4 +1,4 @@
-# Writes res/values/public.xml from R.java, so that aapt keeps R.java's ids.
+# Prints a values/public.xml from R.java (the build writes it to target/public), so that aapt keeps R.java's ids.
 BEGIN { print "<resources>" }
 / class / { type = $5 }
 / static int / {
